@@ -1,0 +1,7 @@
+package com.sytetro.xmastree.christmas;
+
+class GardenClickListener extends StoreSearchClickListener {
+	GardenClickListener(Ads ads) {
+		super(ads, "garden");
+	}
+}

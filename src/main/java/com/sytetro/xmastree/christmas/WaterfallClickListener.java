@@ -1,0 +1,7 @@
+package com.sytetro.xmastree.christmas;
+
+class WaterfallClickListener extends StoreSearchClickListener {
+	WaterfallClickListener(Ads ads) {
+		super(ads, "waterfall");
+	}
+}

@@ -1,0 +1,7 @@
+package com.sytetro.xmastree.christmas;
+
+class WinterClickListener extends StoreSearchClickListener {
+	WinterClickListener(Ads ads) {
+		super(ads, "winter");
+	}
+}
