@@ -1,6 +1,5 @@
 package com.sytetro.xmastree.christmas;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -22,7 +21,6 @@ public class IconPreferenceScreen extends Preference {
         this(context, attrs, 0);
     }
 
-    @SuppressLint("Recycle")
 	public IconPreferenceScreen(Context context, AttributeSet attrs, int defStyle) 
     {
         super(context, attrs, defStyle);
@@ -35,6 +33,7 @@ public class IconPreferenceScreen extends Preference {
         TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.IconPreferenceScreen, defStyle, 0);
         // Null when the XML gives no icon.
         icon = attributes.getDrawable(0);
+        attributes.recycle();
     }
     
     @Override

@@ -299,7 +299,10 @@ GestureDetector.OnGestureListener {
 	@Override
 	public void onSurfaceCreated(SurfaceHolder holder) {
 		super.onSurfaceCreated(holder);
-			
+		// A surface made again after onSurfaceDestroyed needs the petal bitmap back.
+		if (petalBitmap == null) {
+			petalBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.snow1);
+		}
 	}
 
 	@Override

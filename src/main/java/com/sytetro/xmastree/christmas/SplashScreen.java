@@ -17,6 +17,7 @@ public class SplashScreen extends Activity {
 	private static int splashDelay = 6000;
 	private InterstitialAd interstitial;
 	ProgressBar progressBar;
+	private final Handler handler = new Handler();
 
 	/**
 	 * Does nothing if the ad has not finished loading; no retry follows.
@@ -41,6 +42,13 @@ public class SplashScreen extends Activity {
 		interstitial.loadAd(request);
 
 		// SplashLaunchRunnable opens MainActivity after splashDelay and then tries the ad.
-		new Handler().postDelayed(new SplashLaunchRunnable(this), splashDelay);
+		handler.postDelayed(new SplashLaunchRunnable(this), splashDelay);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left by Back or rotation opens nothing; a rotated one posts its own launch.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,16 @@ public class LaunchTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(View.GONE, splash.progressBar.getVisibility());
 		assertFalse(ad.isLoaded());
+	}
+
+	@Test
+	public void aRotatedSplashOpensTheMainScreenOnce() {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+		splash.recreate();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

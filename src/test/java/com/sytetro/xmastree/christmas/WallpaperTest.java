@@ -116,6 +116,12 @@ public class WallpaperTest {
 		engine.onSurfaceDestroyed(engine.holder);
 		assertNull(ReflectionHelpers.getField(engine, "backgroundBitmap"));
 		assertNull(ReflectionHelpers.getField(engine, "petalBitmap"));
+
+		engine.onSurfaceCreated(engine.holder);
+		engine.onSurfaceChanged(engine.holder, PixelFormat.RGBA_8888, WIDTH, HEIGHT);
+		engine.onVisibilityChanged(true);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(22, engine.frames);
 	}
 
 	@Test
