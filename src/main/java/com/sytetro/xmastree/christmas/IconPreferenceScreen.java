@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 /**
  * Preference row laid out from preference_icon. Its icon comes from the first attribute of
- * StyleableAttrs.IconPreferenceScreen or from setIcon.
+ * R.styleable.IconPreferenceScreen or from setIcon.
  */
 public class IconPreferenceScreen extends Preference {
 
@@ -30,9 +30,9 @@ public class IconPreferenceScreen extends Preference {
 
         // Obtain stylable attributes.
         
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.IconPreferenceScreen, defStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.IconPreferenceScreen, defStyle, 0);
         // Null when the XML gives no icon.
-        icon = attributes.getDrawable(0);
+        icon = attributes.getDrawable(R.styleable.IconPreferenceScreen_icon);
         attributes.recycle();
     }
     
