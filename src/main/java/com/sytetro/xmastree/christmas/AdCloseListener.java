@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdCloseListener extends AdListener {
 	final Ads ads;
 
-	AdCloseListener(Ads paramAds) {
-		this.ads = paramAds;
+	AdCloseListener(Ads ads) {
+		this.ads = ads;
 	}
 
 	/**

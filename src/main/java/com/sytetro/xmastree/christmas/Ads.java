@@ -1,7 +1,6 @@
 package com.sytetro.xmastree.christmas;
 
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -81,40 +80,32 @@ SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClick
 		
 		// Each key must exist in wallpapersetting as an IconPreferenceScreen, or the cast or the
 		// setIcon call fails.
-		IconPreferenceScreen showtrial16 = (IconPreferenceScreen) findPreference("re_kittens");
-		Drawable icon16 = getResources().getDrawable(R.drawable.cat);
-		showtrial16.setIcon(icon16);
-		showtrial16.setOnPreferenceClickListener(new KittensClickListener(this));
+		IconPreferenceScreen showkittens = (IconPreferenceScreen) findPreference("re_kittens");
+		showkittens.setIcon(getResources().getDrawable(R.drawable.cat));
+		showkittens.setOnPreferenceClickListener(new KittensClickListener(this));
 		
 		
-		IconPreferenceScreen showtrial2 = (IconPreferenceScreen) findPreference("re_spring");
-		Drawable icon2 = getResources().getDrawable(R.drawable.spring);
-		showtrial2.setIcon(icon2);
-		showtrial2.setOnPreferenceClickListener(new SpringClickListener(this));
+		IconPreferenceScreen showspring = (IconPreferenceScreen) findPreference("re_spring");
+		showspring.setIcon(getResources().getDrawable(R.drawable.spring));
+		showspring.setOnPreferenceClickListener(new SpringClickListener(this));
 		
 		IconPreferenceScreen showgarden = (IconPreferenceScreen) findPreference("re_garden");
-		Drawable icon3 = getResources().getDrawable(R.drawable.garden);
-		showgarden.setIcon(icon3);
+		showgarden.setIcon(getResources().getDrawable(R.drawable.garden));
 		showgarden.setOnPreferenceClickListener(new GardenClickListener(this));
 		IconPreferenceScreen showhalloween = (IconPreferenceScreen) findPreference("re_halloween");
-		Drawable icon4 = getResources().getDrawable(R.drawable.halloween);
-		showhalloween.setIcon(icon4);
+		showhalloween.setIcon(getResources().getDrawable(R.drawable.halloween));
 		showhalloween.setOnPreferenceClickListener(new HalloweenClickListener(this));
 		IconPreferenceScreen showsnow = (IconPreferenceScreen) findPreference("re_winter");
-		Drawable icon6 = getResources().getDrawable(R.drawable.winter);
-		showsnow.setIcon(icon6);
+		showsnow.setIcon(getResources().getDrawable(R.drawable.winter));
 		showsnow.setOnPreferenceClickListener(new WinterClickListener(this));
 		IconPreferenceScreen showaquarium = (IconPreferenceScreen) findPreference("re_aquarium");
-		Drawable icon7 = getResources().getDrawable(R.drawable.aquarium);
-		showaquarium.setIcon(icon7);
+		showaquarium.setIcon(getResources().getDrawable(R.drawable.aquarium));
 		showaquarium.setOnPreferenceClickListener(new AquariumClickListener(this));
 		IconPreferenceScreen showautumn = (IconPreferenceScreen) findPreference("re_autumn");
-		Drawable icon8 = getResources().getDrawable(R.drawable.autumn);
-		showautumn.setIcon(icon8);
+		showautumn.setIcon(getResources().getDrawable(R.drawable.autumn));
 		showautumn.setOnPreferenceClickListener(new AutumnClickListener(this));
 		IconPreferenceScreen showwaterfall = (IconPreferenceScreen) findPreference("re_waterfall");
-		Drawable icon9 = getResources().getDrawable(R.drawable.waterfall);
-		showwaterfall.setIcon(icon9);
+		showwaterfall.setIcon(getResources().getDrawable(R.drawable.waterfall));
 		showwaterfall.setOnPreferenceClickListener(new WaterfallClickListener(this));}
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event)
