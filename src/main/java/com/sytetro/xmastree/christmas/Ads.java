@@ -62,7 +62,7 @@ SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClick
 		setContentView(R.layout.ads);
 		
 
-		AdView mAdView = (AdView) findViewById(R.id.adModView);
+		AdView mAdView = findViewById(R.id.adModView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

@@ -48,7 +48,7 @@ public class IconPreferenceScreen extends Preference {
         super.onBindView(view);
 
         //---finds the icon view on the layout---
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        ImageView imageView = view.findViewById(R.id.icon);
         // A layout without an icon view, or a row with no icon, is left as the base class drew it.
         if(imageView != null && icon != null)
             imageView.setImageDrawable(icon);

@@ -39,8 +39,8 @@ public class Petal {
 		if (s <= 0.01) {
 			s =0.1f;
 		}
-		this.width = (int) ((float) bitmap.getWidth() * s);
-		this.height = (int) (s * (float) bitmap.getHeight());
+		this.width = (int) (bitmap.getWidth() * s);
+		this.height = (int) (s * bitmap.getHeight());
 		// A zero dimension cannot be scaled, so the source bitmap is used as is.
 		if (this.width != 0 && this.height != 0) {
 			this.bitmap = Bitmap.createScaledBitmap(bitmap, this.width,

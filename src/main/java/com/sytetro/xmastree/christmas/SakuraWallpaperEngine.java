@@ -27,7 +27,7 @@ GestureDetector.OnGestureListener {
      * Cap on created petals; visibleCount picks how many of them are updated and drawn.
      */
     private int maxPetals = 200;
-    private ArrayList petals;
+    private ArrayList<Petal> petals;
 	private int visibleCount;
     private int petalSpeed = 50;
     private SharedPreferences preferences;
@@ -160,7 +160,7 @@ GestureDetector.OnGestureListener {
             // their positions if the amount is raised again.
             int countPetals = Math.min(visibleCount, petals.size()); 	// take the lowest value
             for (int i = 0; i < countPetals; i++) {
-            	petal = (Petal) petals.get(i);
+            	petal = petals.get(i);
             	petal.update(petalSpeed);
             	petal.draw(canvas, paint, i);
             }
@@ -182,7 +182,7 @@ GestureDetector.OnGestureListener {
 	public void onCreate(SurfaceHolder holder) {
 		super.onCreate(holder);
 		System.out.println("Engine: onCreate");
-		petals = new ArrayList();
+		petals = new ArrayList<>();
 		petalBitmap = BitmapFactory.decodeResource(
 				service.getResources(), R.drawable.snow1);
 		backgroundBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.background1);
@@ -224,7 +224,7 @@ GestureDetector.OnGestureListener {
     	Petal petal; 
     	int countPetals = Math.min(visibleCount, petals.size());
     	for (int i = 0; i < countPetals; i++) {
-    		petal = (Petal) petals.get(i);
+    		petal = petals.get(i);
     		float x = petal.getX() + (float) petal.getBitmap().getWidth() / 2;
         	float y = petal.getY() + (float) petal.getBitmap().getHeight() / 2;
         	if (!petal.isSelected() && (Math.abs(x - touchX) <= 80) && (Math.abs(y - touchY) <= 80) ) {

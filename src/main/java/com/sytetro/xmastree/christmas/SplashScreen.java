@@ -35,7 +35,7 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_screen);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.fullAds));
 		AdRequest request = new AdRequest.Builder().build();
