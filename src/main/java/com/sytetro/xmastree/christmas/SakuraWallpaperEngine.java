@@ -299,9 +299,11 @@ GestureDetector.OnGestureListener {
 	@Override
 	public void onSurfaceCreated(SurfaceHolder holder) {
 		super.onSurfaceCreated(holder);
-		// A surface made again after onSurfaceDestroyed needs the petal bitmap back.
+		// A surface made again after onSurfaceDestroyed needs the petal bitmap back, and the petals
+		// that drew the freed one unscaled are cut again from it.
 		if (petalBitmap == null) {
 			petalBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.snow1);
+			petals.clear();
 		}
 	}
 

@@ -113,6 +113,9 @@ public class WallpaperTest {
 		engine.onVisibilityChanged(false);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(11, engine.frames);
+		// A petal scaled to zero size draws the shared bitmap that the destroyed surface frees.
+		Petal unscaled = ReflectionHelpers.<List<Petal>>getField(engine, "petals").get(0);
+		ReflectionHelpers.setField(unscaled, "bitmap", ReflectionHelpers.getField(engine, "petalBitmap"));
 		engine.onSurfaceDestroyed(engine.holder);
 		assertNull(ReflectionHelpers.getField(engine, "backgroundBitmap"));
 		assertNull(ReflectionHelpers.getField(engine, "petalBitmap"));
